@@ -71,10 +71,9 @@ public class DialogBox extends Dialog implements View.OnClickListener {
         int height = dm.heightPixels;
 
         // Sizes scale from a 1080x1920 reference, multiplying before dividing so integer division
-        // keeps precision. On a 1920-pixel-high screen, image_hei is 650 and button_hei is
-        // 1920*120/1520 = 151.
+        // keeps precision. On a 1920-pixel-high screen, image_hei is 650 and button_hei is 120.
         int image_hei = height * 650 / 1920;
-        int button_hei = height * 120 / 1520;
+        int button_hei = height * 120 / 1920;
         int icon_wid = width * 64 / 1080;
         int icon_hei = height * 64 / 1920;
         int margin_wid = width * 10 / 1080;

@@ -117,5 +117,8 @@ public class ItemActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        if (view == title_2) {
+            finish();
+        }
     }
 }
