@@ -57,9 +57,14 @@ public class StoreServer {
             }
         });
         server.start();
+        proxyTo(server);
+        return server;
+    }
+
+    /** Sends the JVM's HTTP requests to this server as their proxy. */
+    public static void proxyTo(HttpServer server) {
         System.setProperty("http.proxyHost", server.getAddress().getHostString());
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        return server;
     }
 
     private static void answer(HttpExchange exchange, JsonElement list) throws IOException {
@@ -68,7 +73,7 @@ public class StoreServer {
         send(exchange, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+    public static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);

@@ -41,15 +41,10 @@ public abstract class AppTest {
     /** Answers every request with this code and body. */
     void answerAll(int code, String body) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(code, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
+        server.createContext("/", exchange ->
+                StoreServer.send(exchange, code, "application/json", body.getBytes(StandardCharsets.UTF_8)));
         server.start();
-        System.setProperty("http.proxyHost", server.getAddress().getHostString());
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        StoreServer.proxyTo(server);
     }
 
     /** Lets the main looper run until done holds, or about five seconds have passed. */
