@@ -72,8 +72,8 @@ public class ItemActivity extends AppCompatActivity implements View.OnClickListe
     private void callWebServiceForItem() {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", "Loaing...", true);
-            MyInterface myApplicationIntrface = AppController.getInstance().getRequestQueue().create(MyInterface.class);
-            Call<ItemResponse> call = myApplicationIntrface.getItemResponse(new ItemRequest(id));
+            MyInterface myInterface = AppController.getInstance().getRetrofit().create(MyInterface.class);
+            Call<ItemResponse> call = myInterface.getItemResponse(new ItemRequest(id));
             call.enqueue(new Callback<ItemResponse>() {
                 @Override
                 public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {

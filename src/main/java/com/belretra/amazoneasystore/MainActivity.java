@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         mContext = this;
         // Both requests run at once, each with its own progress dialog, and either may finish
         // first.
-        callWebServiceForLogin();
+        callWebServiceForCategory();
         callWebServiceForOffer();
 
         // The listener is in place before any response arrives, since callbacks run on the main
@@ -93,8 +93,8 @@ public class MainActivity extends AppCompatActivity {
     private void callWebServiceForOffer() {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", "Loaing...", true);
-            MyInterface myApplicationIntrface = AppController.getInstance().getRequestQueue().create(MyInterface.class);
-            Call<OfferResponse> call = myApplicationIntrface.getOfferRequest();
+            MyInterface myInterface = AppController.getInstance().getRetrofit().create(MyInterface.class);
+            Call<OfferResponse> call = myInterface.getOfferRequest();
             call.enqueue(new Callback<OfferResponse>() {
                 @Override
                 public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
@@ -145,13 +145,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Fetches the category list that fills the grid.
      */
-    private void callWebServiceForLogin() {
+    private void callWebServiceForCategory() {
         Log.d("A", "On Strt");
         try {
             Log.d("A", "On Strt");
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", "Loaing...", true);
-            MyInterface myApplicationIntrface = AppController.getInstance().getRequestQueue().create(MyInterface.class);
-            Call<CategoryResponse> call = myApplicationIntrface.getLoginReuest();
+            MyInterface myInterface = AppController.getInstance().getRetrofit().create(MyInterface.class);
+            Call<CategoryResponse> call = myInterface.getCategoryRequest();
             Log.d("A", "On Strt");
             call.enqueue(new Callback<CategoryResponse>() {
                 @Override

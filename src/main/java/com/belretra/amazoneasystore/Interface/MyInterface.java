@@ -20,7 +20,7 @@ public interface MyInterface {
     Call<ItemResponse> getItemResponse(@Body ItemRequest itemRequest);
 
     @GET("cat_url_list.php")
-    Call<CategoryResponse> getLoginReuest();
+    Call<CategoryResponse> getCategoryRequest();
 
     @GET("url_list.php")
     Call<OfferResponse> getOfferRequest();

@@ -52,7 +52,7 @@ public class ListAdapter extends BaseAdapter {
 
 
     class ViewHolderForAndroid {
-        BlurLayout mSampleLayout4;
+        BlurLayout blurLayout;
         String message, name,price, rating, url, urlImage;
         TextView content;
     }
@@ -95,7 +95,7 @@ public class ListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(viewHolderForAndroid.urlImage, iv);
 
 
-        viewHolderForAndroid.mSampleLayout4 = (BlurLayout) view.findViewById(R.id.blur_layout4);
+        viewHolderForAndroid.blurLayout = (BlurLayout) view.findViewById(R.id.blur_layout4);
         // Inflated with no parent, so the root LayoutParams in hover_sample4 are ignored.
         // setHoverView attaches the view to the BlurLayout instead.
         View hoverView = LayoutInflater.from(mContext).inflate(R.layout.hover_sample4, null, false);
@@ -108,18 +108,18 @@ public class ListAdapter extends BaseAdapter {
         viewHolderForAndroid.content.setLayoutParams(tlp);
         viewHolderForAndroid.content.setText(viewHolderForAndroid.message);
 
-        viewHolderForAndroid.mSampleLayout4.setHoverView(hoverView);
+        viewHolderForAndroid.blurLayout.setHoverView(hoverView);
 
         // Animators are keyed by child id inside hoverView, so cat, mail and content must exist in
         // hover_sample4. Each appear animation is paired with an opposite disappear.
-        viewHolderForAndroid.mSampleLayout4.addChildAppearAnimator(hoverView, R.id.cat, Techniques.SlideInLeft);
-        viewHolderForAndroid.mSampleLayout4.addChildAppearAnimator(hoverView, R.id.mail, Techniques.SlideInRight);
+        viewHolderForAndroid.blurLayout.addChildAppearAnimator(hoverView, R.id.cat, Techniques.SlideInLeft);
+        viewHolderForAndroid.blurLayout.addChildAppearAnimator(hoverView, R.id.mail, Techniques.SlideInRight);
 
-        viewHolderForAndroid.mSampleLayout4.addChildDisappearAnimator(hoverView, R.id.cat, Techniques.SlideOutLeft);
-        viewHolderForAndroid.mSampleLayout4.addChildDisappearAnimator(hoverView, R.id.mail, Techniques.SlideOutRight);
+        viewHolderForAndroid.blurLayout.addChildDisappearAnimator(hoverView, R.id.cat, Techniques.SlideOutLeft);
+        viewHolderForAndroid.blurLayout.addChildDisappearAnimator(hoverView, R.id.mail, Techniques.SlideOutRight);
 
-        viewHolderForAndroid.mSampleLayout4.addChildAppearAnimator(hoverView, R.id.content, Techniques.BounceIn);
-        viewHolderForAndroid.mSampleLayout4.addChildDisappearAnimator(hoverView, R.id.content, Techniques.FadeOutUp);
+        viewHolderForAndroid.blurLayout.addChildAppearAnimator(hoverView, R.id.content, Techniques.BounceIn);
+        viewHolderForAndroid.blurLayout.addChildDisappearAnimator(hoverView, R.id.content, Techniques.FadeOutUp);
 
         Log.d("TEST_out",viewHolderForAndroid.name);
 
@@ -140,11 +140,11 @@ public class ListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v){
 
-                Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                emailIntent.setData(Uri.parse(viewHolderForAndroid.url));
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+                linkIntent.setData(Uri.parse(viewHolderForAndroid.url));
                 // Required when starting an activity from a Context that may not be an Activity.
-                emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(emailIntent);
+                linkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(linkIntent);
             }
         });
 

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppController extends Application {
 
     private static AppController mInstance;
-    private Retrofit mRequestQueue;
+    private Retrofit mRetrofit;
 
     @Override
     public void onCreate() {
@@ -29,13 +29,13 @@ public class AppController extends Application {
         return mInstance;
     }
 
-    public Retrofit getRequestQueue() {
-        if (mRequestQueue == null) {
-            mRequestQueue = new Retrofit.Builder()
+    public Retrofit getRetrofit() {
+        if (mRetrofit == null) {
+            mRetrofit = new Retrofit.Builder()
                     .baseUrl(MyConstant.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return mRequestQueue;
+        return mRetrofit;
     }
 }
