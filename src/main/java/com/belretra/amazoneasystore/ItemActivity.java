@@ -82,8 +82,7 @@ public class ItemActivity extends AppCompatActivity implements View.OnClickListe
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
-                        ItemResponse loginResponse = response.body();
-                        itemList = loginResponse.getData();
+                        itemList = response.body().getData();
 
                         ListAdapter listAdapter = new ListAdapter(ItemActivity.this, getApplicationContext(), itemList);
                         list.setAdapter(listAdapter);

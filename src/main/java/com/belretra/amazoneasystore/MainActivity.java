@@ -105,8 +105,7 @@ public class MainActivity extends AppCompatActivity {
                     // On a non-200 code or a null body, the slider stays empty and nothing is
                     // reported.
                     if (response.code() == 200 && response.body() != null) {
-                        OfferResponse loginResponse = response.body();
-                        offerList = loginResponse.getData();
+                        offerList = response.body().getData();
 
                         // Banners are added in list order, so a banner's click position indexes
                         // the same entry of offerList.
@@ -163,8 +162,7 @@ public class MainActivity extends AppCompatActivity {
                     // On a non-200 code or a null body, the grid gets no adapter, so there is
                     // nothing to click.
                     if (response.code() == 200 && response.body() != null) {
-                        CategoryResponse loginResponse = response.body();
-                        categoryList = loginResponse.getData();
+                        categoryList = response.body().getData();
 
                         ImageAdapter imageAdapter = new ImageAdapter(MainActivity.this.getApplicationContext(), categoryList);
                         gv.setAdapter(imageAdapter);
