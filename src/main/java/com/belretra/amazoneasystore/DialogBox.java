@@ -55,14 +55,14 @@ public class DialogBox extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        mainImage = (ImageView) findViewById(R.id.mainImage);
-        productName = (TextView) findViewById(R.id.productName);
-        price = (TextView) findViewById(R.id.price);
-        Rating = (TextView) findViewById(R.id.Rating);
-        message = (TextView) findViewById(R.id.message);
-        buy = (Button) findViewById(R.id.buy);
-        close = (ImageView) findViewById(R.id.close);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.main);
+        mainImage = findViewById(R.id.mainImage);
+        productName = findViewById(R.id.productName);
+        price = findViewById(R.id.price);
+        Rating = findViewById(R.id.Rating);
+        message = findViewById(R.id.message);
+        buy = findViewById(R.id.buy);
+        close = findViewById(R.id.close);
+        RelativeLayout mainLayout = findViewById(R.id.main);
 
         buy.setOnClickListener(this);
 

@@ -109,8 +109,8 @@ public class ItemActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void initView() {
-        list = (ListView) findViewById(R.id.list);
-        title_2 = (ImageView) findViewById(R.id.title2);
+        list = findViewById(R.id.list);
+        title_2 = findViewById(R.id.title2);
         title_2.setOnClickListener(this);
     }
 

@@ -49,10 +49,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        bannerSlider = (BannerSlider) findViewById(R.id.banner_slider1);
-        gv = (GridView) findViewById(R.id.grid);
+        bannerSlider = findViewById(R.id.banner_slider1);
+        gv = findViewById(R.id.grid);
         gv.setNumColumns(3);
-        title = (ImageView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
 
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -64,7 +64,7 @@ public class ListAdapter extends BaseAdapter {
         ViewHolderForAndroid viewHolderForAndroid = new ViewHolderForAndroid();
         view = LayoutInflater.from(mContext).inflate(R.layout.item_row, viewGroup, false);
 
-        ImageView iv = (ImageView) view.findViewById(R.id.source4);
+        ImageView iv = view.findViewById(R.id.source4);
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
         // Scales the image to 650/1920 of the screen height. For example, a 1280 px tall screen
@@ -95,12 +95,12 @@ public class ListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(viewHolderForAndroid.urlImage, iv);
 
 
-        viewHolderForAndroid.blurLayout = (BlurLayout) view.findViewById(R.id.blur_layout4);
+        viewHolderForAndroid.blurLayout = view.findViewById(R.id.blur_layout4);
         // Inflated with no parent, so the root LayoutParams in hover_sample4 are ignored.
         // setHoverView attaches the view to the BlurLayout instead.
         View hoverView = LayoutInflater.from(mContext).inflate(R.layout.hover_sample4, null, false);
 
-        viewHolderForAndroid.content = (TextView) hoverView.findViewById(R.id.content);
+        viewHolderForAndroid.content = hoverView.findViewById(R.id.content);
 
         RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, t_hei);
